@@ -56,6 +56,7 @@ public class IronsouceAds extends Adbase{
 	public void init(BricksBallActivity	mact , String appid , String placement , MediationListener listener ){
 		super.init(mact,appid,placement,listener);
         setAdId(AdId.IRON_SOURCE_ADS);
+        IronSource.setInterstitialListener(interstitialListener);
         // The listener is registered before IronSource.init, so it is in place when availability
         // starts being reported.
         IronSource.setRewardedVideoListener( new RewardedVideoListener() {		/**

@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin SDK: the project's own small replacement, not the vendor's code. */
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+	void adDisplayed(AppLovinAd ad);
+
+	void adHidden(AppLovinAd ad);
+}
