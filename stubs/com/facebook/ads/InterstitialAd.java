@@ -3,20 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd extends StandInAd {
-
-	private InterstitialAdListener mListener;
+public class InterstitialAd extends StandInAd<InterstitialAdListener> {
 
 	public InterstitialAd(Context context, String placementId){
-	}
-
-	public void setAdListener(InterstitialAdListener listener){
-		mListener = listener;
-	}
-
-	@Override
-	AdListener listener(){
-		return mListener;
 	}
 
 	public void show(){

@@ -3,20 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class RewardedVideoAd extends StandInAd {
-
-	private RewardedVideoAdListener mListener;
+public class RewardedVideoAd extends StandInAd<RewardedVideoAdListener> {
 
 	public RewardedVideoAd(Context context, String placementId){
-	}
-
-	public void setAdListener(RewardedVideoAdListener listener){
-		mListener = listener;
-	}
-
-	@Override
-	AdListener listener(){
-		return mListener;
 	}
 
 	public void show(){

@@ -8,7 +8,7 @@ import android.os.Looper;
  * What InterstitialAd and RewardedVideoAd share here: loading, the loaded state, and callbacks
  * that are posted to the main looper and dropped once the ad is destroyed.
  */
-public abstract class StandInAd implements Ad {
+public abstract class StandInAd<L extends AdListener> implements Ad {
 
 	// Set only by a test: loads then answer no fill (1001).
 	public static boolean noFill = false;
@@ -16,15 +16,19 @@ public abstract class StandInAd implements Ad {
 	private boolean mLoaded = false;
 	private boolean mDestroyed = false;
 
-	abstract AdListener listener();
+	L mListener;
+
+	public void setAdListener(L listener){
+		mListener = listener;
+	}
 
 	public void loadAd(){
 		post(() -> {
 			if(noFill){
-				listener().onError(this, new AdError(1001, "No fill"));
+				mListener.onError(this, new AdError(1001, "No fill"));
 			}else{
 				mLoaded = true;
-				listener().onAdLoaded(this);
+				mListener.onAdLoaded(this);
 			}
 		});
 	}
