@@ -110,9 +110,8 @@ public class ApplovinAds extends Adbase{
 	        @Override
 	        public void videoPlaybackEnded( final AppLovinAd ad, final double percentViewed, final boolean fullyWatched ){
 	        	log( "Video Ended");
-	     	   // The reward is reported whenever playback ends, whatever percentViewed or
-	     	   // fullyWatched say. userRewardVerified only logs.
-	     	   if(mListener != null){
+	     	   // The reward is reported only for a fully watched video. userRewardVerified only logs.
+	     	   if(mListener != null && fullyWatched){
 	     		  mListener.onAdReward(getId(), getPlacemntId());
 	     	   }
 	     	 

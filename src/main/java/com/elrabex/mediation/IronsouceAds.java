@@ -151,7 +151,7 @@ public class IronsouceAds extends Adbase{
         	if(NetworkJNI.checkIfGDPRAgreedAdStayInformed()){
         		IronSource.setConsent(true);
         	}else {
-        		IronSource.setConsent(true);
+        		IronSource.setConsent(false);
         	}
     	}else{
         	IronSource.setConsent(true);

@@ -28,8 +28,8 @@ public class UnityInstAds extends Adbase{
 	 IUnityAdsListener adListener = new IUnityAdsListener(){
 		@Override
 		public void onUnityAdsFinish(String	 placementId, UnityAds.FinishState finishState) {
-		    if(mListener != null ){
-		 		// The reward is reported on every finish, whatever finishState is.
+		    if(mListener != null && finishState == UnityAds.FinishState.COMPLETED){
+		 		// The reward is reported only for a completed video.
 		 		mListener.onAdReward(getId(), getCurrentPlacement());
 		 	}
 	       

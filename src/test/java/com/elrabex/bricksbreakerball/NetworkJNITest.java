@@ -1,5 +1,6 @@
 package com.elrabex.bricksbreakerball;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Locale;
 
@@ -33,10 +35,18 @@ public class NetworkJNITest {
 
 	@Test
 	public void gdprConsentIsTheSavedChoice(){
+		Locale.setDefault(Locale.GERMANY);
 		Robolectric.buildActivity(BricksBallActivity.class).setup();
 		assertFalse(NetworkJNI.checkIfGDPRAgreedAdStayInformed());
+		assertEquals(1, consent(false));
 		BricksBallActivity.sContext.getSharedPreferences(NetworkJNI.PREFS, Context.MODE_PRIVATE).edit()
 				.putBoolean(NetworkJNI.AGREED, true).apply();
 		assertTrue(NetworkJNI.checkIfGDPRAgreedAdStayInformed());
+		Robolectric.buildActivity(BricksBallActivity.class).setup();
+		assertEquals(1, consent(true));
+	}
+
+	private static long consent(boolean given){
+		return ShadowLog.getLogsForTag("IronSource").stream().filter(log -> log.msg.equals("setConsent " + given)).count();
 	}
 }

@@ -88,6 +88,8 @@ public class MediationTest {
 		assertEquals(1, heard("onAdReward APPLOVING " + ZONE));
 		idle(10 * 1000);
 		assertTrue(ads.canShow(ZONE));
+		((ApplovinAds) ads).adVideoPlaybackListener.videoPlaybackEnded(null, 20, false);
+		assertEquals(1, heard("onAdReward APPLOVING " + ZONE));
 	}
 
 	@Test
@@ -202,6 +204,8 @@ public class MediationTest {
 		ads.show();
 		idle(0);
 		assertEquals(1, heard("onAdDisplayed UNITY_VIDEO " + UNITY));
+		assertEquals(1, heard("onAdReward UNITY_VIDEO " + UNITY));
+		((UnityInstAds) ads).adListener.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
 		assertEquals(1, heard("onAdReward UNITY_VIDEO " + UNITY));
 	}
 
