@@ -37,12 +37,12 @@ public class FacebookVideoAds extends Adbase{
      	getNextPlcementId();
      	}
         rewardedVideoAd = new RewardedVideoAd(mAct, getPlacemntId());
-        rewardedVideoAd.setAdListener( videoAdListeneristener);
+        rewardedVideoAd.setAdListener( videoAdListener);
         rewardedVideoAd.loadAd();
     	Log.e("ymym", "facebook video  :  "+ getPlacemntId());
 	}
     private 	RewardedVideoAd rewardedVideoAd = null;
-    RewardedVideoAdListener videoAdListeneristener = new RewardedVideoAdListener(){
+    RewardedVideoAdListener videoAdListener = new RewardedVideoAdListener(){
 
 		@Override
 		public void onRewardedVideoCompleted() {

@@ -238,7 +238,7 @@ public class MediationTest {
 		start(0);
 		((ApplovinAds) mAct.mAds[0]).adClickListener.adClicked(null);
 		((FacebookAds) mAct.mAds[1]).madListener.onAdClicked(null);
-		((FacebookVideoAds) mAct.mAds[2]).videoAdListeneristener.onAdClicked(null);
+		((FacebookVideoAds) mAct.mAds[2]).videoAdListener.onAdClicked(null);
 		assertEquals(1, heard("onAdClicked APPLOVING " + ZONE));
 		assertEquals(1, heard("onAdClicked FACEBOOK_ADS " + FB_ID));
 		assertEquals(1, heard("onAdClicked FACEBOOKVIDEO_AD " + FB_VIDEO_ID));
