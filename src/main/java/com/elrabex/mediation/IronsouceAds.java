@@ -18,7 +18,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 public class IronsouceAds extends Adbase{
 	
 	
-    private static final String appname = "YOUR_IRONSOURCE_APP_KEY";
+    private static final String appKey = "YOUR_IRONSOURCE_APP_KEY";
 
     InterstitialListener interstitialListener = new InterstitialListener() {
         @Override
@@ -156,7 +156,7 @@ public class IronsouceAds extends Adbase{
     	}else{
         	IronSource.setConsent(true);
     	}
-        IronSource.init(mAct, appname);
+        IronSource.init(mAct, appKey);
 		}
  
 	@Override
@@ -188,7 +188,7 @@ public class IronsouceAds extends Adbase{
                	// Init runs again only if video is still unavailable after the delay. The delay is
                	// twice mReloadtime.
                	if(!canShow(getCurrentPlacement())){
-            		IronSource.init(mAct, appname);
+            		IronSource.init(mAct, appKey);
                	}
             }
         }, mReloadtime * 2  );
